@@ -1,0 +1,10 @@
+package com.page.common;
+
+/**
+ * Styles of page navigation, each with its own PageLogic subclass.
+ */
+public enum PageType {
+
+    SIMPLE, COMPLEX, CONSECUTIVE;
+
+}
