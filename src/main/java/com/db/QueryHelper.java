@@ -124,11 +124,12 @@ public class QueryHelper {
     }
 
     /**
-     * Returns the generated key read through a Long scalar handler.
+     * Returns the generated key read through SCALAR_HANDLER, which turns the BigInteger keys that
+     * the driver gives into Long.
      */
     public static Long insert(String sql, Object... params) {
         try {
-            return RUNNER.insert(open(), sql, new ScalarHandler<Long>(), params);
+            return (Long) RUNNER.insert(open(), sql, SCALAR_HANDLER, params);
         } catch (SQLException e) {
             LOG.error(e.getMessage(), e);
             throw new DBException(e);

@@ -1,7 +1,6 @@
 package com.page.logic;
 
 import com.page.common.Element;
-import com.page.common.ElementType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,12 +9,6 @@ public final class ComplexLogic extends PageLogic {
 
     public ComplexLogic(Long totalCount, Integer totalPage, Integer pageSize, Integer pageNo, Integer step) {
         super(totalCount, totalPage, pageSize, pageNo, step);
-    }
-
-    @Override
-    protected Element first() {
-        // -1 is passed when already on page 1, meaning there is no earlier page.
-        return pageNo > 1 ? point(pageNo - 1, ElementType.FIRST) : point(-1, ElementType.FIRST);
     }
 
     @Override
@@ -52,12 +45,6 @@ public final class ComplexLogic extends PageLogic {
             current(es, pageNo - 1, totalPage);
         }
         return es;
-    }
-
-    @Override
-    protected Element last() {
-        // -1 is passed on the last page, meaning there is no later page.
-        return pageNo < totalPage ? point(pageNo + 1, ElementType.LAST) : point(-1, ElementType.LAST);
     }
 
 }
