@@ -25,7 +25,7 @@ public abstract class DateUtils extends org.apache.commons.lang3.time.DateUtils 
 	public static final String DATE_HH = "yyyy-MM-dd HH";
 	public static final String COMPACT_SS = "yyyyMMddHHmmssSS";
 	public static final String COMPACT = "yyyyMMddHHmmss";
-	public static final String STANDARD_FULL = "yyyy-MM-dd hh:mm:ss.SSS";
+	public static final String STANDARD_FULL = "yyyy-MM-dd HH:mm:ss.SSS";
 	public static final String CST = "EEE MMM dd HH:mm:ss zzz yyyy";
 
 	public static Date parseStandardDate(String strDate) {

@@ -37,6 +37,7 @@ class DateUtilsTest {
 		assertEquals("2024-03-05 06:07:08", DateUtils.toStandardString(d));
 		assertEquals("20240305 06:07:08", DateUtils.toCompactDateString(d));
 		assertEquals("20240305060708", DateUtils.toString(d, DateUtils.COMPACT));
+		assertEquals("2024-03-05 15:00:00.000", DateUtils.toString(DateUtils.parseDate("2024-03-05 15:00:00.000", DateUtils.STANDARD_FULL), DateUtils.STANDARD_FULL));
 		assertEquals("2024-03-05", DateUtils.getStringStandardDate("2024-03-05 06:07:08"));
 		assertEquals(d, DateUtils.parseStandardTimeZoneDate("2024-03-04T22:07:08Z"));
 		assertEquals("2024-03-05 06:07:08", DateUtils.toCSTString("Mon Mar 04 22:07:08 GMT 2024", DateUtils.STANDARD));
