@@ -10,7 +10,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.dbutils.QueryRunner;
-import org.apache.commons.dbutils.ResultSetHandler;
 import org.apache.commons.dbutils.handlers.BeanHandler;
 import org.apache.commons.dbutils.handlers.BeanListHandler;
 import org.apache.commons.dbutils.handlers.ColumnListHandler;
@@ -92,7 +91,7 @@ public class QueryHelper {
      */
     public static <T> T read(Class<T> beanClass, String sql, Object... params) {
         try {
-            return (T) RUNNER.query(open(), sql, (isPrimitive(beanClass)) ? SCALAR_HANDLER : (ResultSetHandler) new BeanHandler<>(beanClass), params);
+            return (T) RUNNER.query(open(), sql, (isPrimitive(beanClass)) ? SCALAR_HANDLER : new BeanHandler<>(beanClass), params);
         } catch (SQLException e) {
             LOG.error(e.getMessage(), e);
             throw new DBException(e);
@@ -104,7 +103,7 @@ public class QueryHelper {
      */
     public static <T> List<T> query(Class<T> beanClass, String sql, Object... params) {
         try {
-            return (List<T>) RUNNER.query(open(), sql, (isPrimitive(beanClass)) ? LIST_HANDLER : (ResultSetHandler) new BeanListHandler<>(beanClass), params);
+            return (List<T>) RUNNER.query(open(), sql, (isPrimitive(beanClass)) ? LIST_HANDLER : new BeanListHandler<>(beanClass), params);
         } catch (SQLException e) {
             LOG.error(e.getMessage(), e);
             throw new DBException(e);
