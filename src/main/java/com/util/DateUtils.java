@@ -132,7 +132,7 @@ public abstract class DateUtils extends org.apache.commons.lang3.time.DateUtils 
 	 * Result is in whole seconds, positive when date1 is later, and cast to int.
 	 */
 	public static int getTimeDiff(Date date1, Date date2) {
-		return (int) ((date1.getTime() - date2.getTime()) / 1000);
+		return (int) ((date1.getTime() - date2.getTime()) / MILLIS_PER_SECOND);
 	}
 
 	public static int getTimeDiff(String strD1, String strD2, String parsePatterns) {
