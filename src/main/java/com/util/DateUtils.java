@@ -204,8 +204,8 @@ public abstract class DateUtils extends org.apache.commons.lang3.time.DateUtils 
 			c1 = c2;
 			c2 = swap;
 		}
-		// Hour-of-day difference plus 24 per calendar day. From day 1 22h to day 2 03h: -19 + 24 =
-		// 5.
+		// Hour-of-day difference plus 24 per calendar day. From day 1 22h to day 2 03h:
+		// -19 + 24 = 5.
 		int hours = c2.get(Calendar.HOUR_OF_DAY) - c1.get(Calendar.HOUR_OF_DAY);
 		int days = getDaysBetween(c1, c2);
 		hours += days * 24;
